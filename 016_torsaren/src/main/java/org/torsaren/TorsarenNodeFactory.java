@@ -1,0 +1,56 @@
+package org.torsaren;
+
+import org.knime.core.node.NodeDialogPane;
+import org.knime.core.node.NodeFactory;
+import org.knime.core.node.NodeModel;
+import org.knime.core.node.NodeView;
+
+/**
+ * <code>NodeFactory</code> for the "Torsaren" Node.
+ */
+public class TorsarenNodeFactory 
+        extends NodeFactory {
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public NodeModel createNodeModel() {
+        return new TorsarenNodeModel();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int getNrNodeViews() {
+        return 0;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public NodeView createNodeView(
+            final int viewIndex,
+            final NodeModel nodeModel) {
+        return new TorsarenNodeView(nodeModel);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public boolean hasDialog() {
+        return true;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public NodeDialogPane createNodeDialogPane() {
+        return new TorsarenNodeDialog();
+    }
+
+}

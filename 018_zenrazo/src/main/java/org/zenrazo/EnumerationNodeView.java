@@ -1,0 +1,26 @@
+package org.zenrazo;
+
+import org.knime.core.node.NodeView;
+
+public class EnumerationNodeView extends NodeView<EnumerationNodeModel> {
+	
+	protected EnumerationNodeView(final EnumerationNodeModel nodeModel) {
+		super(nodeModel);
+
+	}
+
+	@Override
+	protected void modelChanged() {
+		EnumerationNodeModel nodeModel = (EnumerationNodeModel) getNodeModel();
+        assert nodeModel != null;
+	}
+
+	@Override
+	protected void onClose() {
+	}
+
+	@Override
+	protected void onOpen() {
+	}
+
+}
