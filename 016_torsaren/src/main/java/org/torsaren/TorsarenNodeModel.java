@@ -213,6 +213,7 @@ public class TorsarenNodeModel extends NodeModel {
      */
     protected int columnSelect(DataTableSpec in)
     	throws InvalidSettingsException {    		
+    	TorsarenNodeModel.m_sdfColumn = TorsarenNodeModel.m_smilesColumn = TorsarenNodeModel.m_stringColumn = null;
     	StringBuilder warningMessage = new StringBuilder();
     	int n_column = 0;
 		//look for SDF, Smiles and plain SMILES string column(s)

@@ -1,0 +1,25 @@
+/* Stand-in for KNIME's API: only the members that the THINK nodes, their runner and tests call. */
+package org.knime.core.node;
+
+/** Follows a running node's progress and tells it when it is cancelled. */
+public class ExecutionMonitor {
+    volatile boolean m_canceled;
+
+    public void checkCanceled() throws CanceledExecutionException {
+        if (m_canceled) {
+            throw new CanceledExecutionException("Execution cancelled");
+        }
+    }
+
+    public void setProgress(final double progress, final String message) {
+        setMessage(message + " (" + Math.round(progress * 100) + "%)");
+    }
+
+    public void setProgress(final String message) {
+        setMessage(message);
+    }
+
+    public void setMessage(final String message) {
+        NodeLogger.getLogger(getClass()).info(message);
+    }
+}
