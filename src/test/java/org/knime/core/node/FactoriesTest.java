@@ -26,6 +26,6 @@ public class FactoriesTest {
             model.validateSettings(settings);
             nodes++;
         }
-        assertEquals(1, nodes);
+        assertEquals(2, nodes);
     }
 }

@@ -33,9 +33,4 @@ public final class DataType {
     public boolean isCompatible(final Class<? extends DataValue> valueClass) {
         return valueClass.isAssignableFrom(m_cellClass);
     }
-
-    @Override
-    public String toString() {
-        return m_cellClass.getSimpleName();
-    }
 }

@@ -18,9 +18,6 @@ public class BufferedDataContainer {
     }
 
     public void addRowToTable(final DataRow row) {
-        if (m_table != null) {
-            throw new IllegalStateException("Container is closed");
-        }
         m_rows.add(row);
     }
 
@@ -29,9 +26,6 @@ public class BufferedDataContainer {
     }
 
     public BufferedDataTable getTable() {
-        if (m_table == null) {
-            throw new IllegalStateException("Container is not closed");
-        }
         return m_table;
     }
 }

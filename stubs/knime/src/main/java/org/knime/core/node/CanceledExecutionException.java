@@ -3,7 +3,4 @@ package org.knime.core.node;
 
 /** Thrown when a running node has been cancelled. */
 public class CanceledExecutionException extends Exception {
-    public CanceledExecutionException(final String message) {
-        super(message);
-    }
 }

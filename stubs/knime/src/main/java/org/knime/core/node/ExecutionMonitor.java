@@ -1,14 +1,9 @@
 /* Stand-in for KNIME's API: only the members that the THINK nodes, their runner and tests call. */
 package org.knime.core.node;
 
-/** Follows a running node's progress and tells it when it is cancelled. */
+/** Follows a running node's progress; the runner has no way to cancel a node. */
 public class ExecutionMonitor {
-    volatile boolean m_canceled;
-
     public void checkCanceled() throws CanceledExecutionException {
-        if (m_canceled) {
-            throw new CanceledExecutionException("Execution cancelled");
-        }
     }
 
     public void setProgress(final double progress, final String message) {
