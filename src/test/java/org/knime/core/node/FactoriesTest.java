@@ -26,6 +26,6 @@ public class FactoriesTest {
             model.validateSettings(settings);
             nodes++;
         }
-        assertEquals(2, nodes);
+        assertEquals(7, nodes);
     }
 }

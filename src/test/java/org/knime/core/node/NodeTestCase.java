@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import org.knime.core.data.DataCell;
 import org.knime.core.data.DataColumnSpec;
 import org.knime.core.data.DataColumnSpecCreator;
+import org.knime.core.data.DataRow;
 import org.knime.core.data.DataTableSpec;
 import org.knime.core.data.DataType;
 import org.knime.core.data.RowKey;
@@ -59,6 +60,20 @@ public abstract class NodeTestCase {
         }
         cont.close();
         return cont.getTable();
+    }
+
+    /** @return each molecule's title and SD comment line, where THINK puts the SMILES */
+    static String molecules(final BufferedDataTable table) {
+        StringBuilder out = new StringBuilder();
+        for (DataRow row : table) {
+            out.append(row.getKey()).append(' ').append(row.getCell(0).toString().split("\n")[2]).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Runs a node on a file as the runner reads it; returns its molecules. */
+    static String molecules(final NodeFactory<?> factory, final String file) throws Exception {
+        return molecules(execute(factory.createNodeModel(), NodeRunner.read(new File(file)))[0]);
     }
 
     /** Runs a node on a table with its default settings and the Key=value pairs. */
