@@ -26,6 +26,6 @@ public class FactoriesTest {
             model.validateSettings(settings);
             nodes++;
         }
-        assertEquals(7, nodes);
+        assertEquals(11, nodes);
     }
 }
