@@ -26,6 +26,6 @@ public class FactoriesTest {
             model.validateSettings(settings);
             nodes++;
         }
-        assertEquals(11, nodes);
+        assertEquals(14, nodes);
     }
 }
