@@ -26,6 +26,6 @@ public class FactoriesTest {
             model.validateSettings(settings);
             nodes++;
         }
-        assertEquals(14, nodes);
+        assertEquals(18, nodes);
     }
 }
