@@ -144,7 +144,7 @@ public abstract class ThinkNodeModel extends NodeModel {
         File outFile = new File(cwdString, name + "_out.sdf");
         outFile.delete();
 
-        StringBuilder cmdString = new StringBuilder(System.getenv("THINK_EXEC") + "think THINK_EXEC:" + m_script
+        StringBuilder cmdString = new StringBuilder(new File(System.getenv("THINK_EXEC"), "think") + " THINK_EXEC:" + m_script
                 + " output.log");
         if (inData.length > 0)
             cmdString.append(' ').append(writeInput(inData[0], cwdString, name, exec));
@@ -155,7 +155,8 @@ public abstract class ThinkNodeModel extends NodeModel {
         int exitVal;
         try {
             exec.setProgress(0, "Starting THINK");
-            final Process proc = Runtime.getRuntime().exec(cmdString.toString(), null, new File(cwdString));
+            final Process proc = new ProcessBuilder(cmdString.toString().split("\\s+")).directory(new File(cwdString))
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             while (!proc.waitFor(CANCEL_CHECK_INTERVAL, TimeUnit.MILLISECONDS)) {
                 try {
                     exec.checkCanceled();

@@ -44,10 +44,10 @@ public class TorsarenNodeModel extends NodeModel {
     
     /** the logger instance. */
     private static final NodeLogger logger = NodeLogger.getLogger(TorsarenNodeModel.class);
-    private static int n_Column = 0;
-    private static String m_sdfColumn = null;
-    private static String m_smilesColumn = null;
-    private static String m_stringColumn = null;
+    private int n_Column = 0;
+    private String m_sdfColumn = null;
+    private String m_smilesColumn = null;
+    private String m_stringColumn = null;
 
     /** How often to check for cancellation request in ms. */
     private static final int CANCEL_CHECK_INTERVAL = 1000;
@@ -202,7 +202,7 @@ public class TorsarenNodeModel extends NodeModel {
 											+"files will be created.");
     	
 		DataTableSpec in = inSpecs[0];
-		TorsarenNodeModel.n_Column = this.columnSelect(in);
+		n_Column = this.columnSelect(in);
         
         return new DataTableSpec[]{null, null, null}; 
     }
@@ -213,7 +213,7 @@ public class TorsarenNodeModel extends NodeModel {
      */
     protected int columnSelect(DataTableSpec in)
     	throws InvalidSettingsException {    		
-    	TorsarenNodeModel.m_sdfColumn = TorsarenNodeModel.m_smilesColumn = TorsarenNodeModel.m_stringColumn = null;
+    	m_sdfColumn = m_smilesColumn = m_stringColumn = null;
     	StringBuilder warningMessage = new StringBuilder();
     	int n_column = 0;
 		//look for SDF, Smiles and plain SMILES string column(s)
@@ -223,22 +223,22 @@ public class TorsarenNodeModel extends NodeModel {
     	for (int i=0; i<in.getNumColumns(); i++) {
     		DataColumnSpec s = in.getColumnSpec(i);
     		if (s.getType().isCompatible(SdfValue.class)) {
-    			if (TorsarenNodeModel.m_sdfColumn==null) {
-    				TorsarenNodeModel.m_sdfColumn = in.getColumnSpec(i).getName();
+    			if (m_sdfColumn==null) {
+    				m_sdfColumn = in.getColumnSpec(i).getName();
     				n_sdf = i;
 				}
 				sdfColCount++;    		
     		}
     		else if (s.getType().isCompatible(SmilesValue.class)) {
-    			if (TorsarenNodeModel.m_smilesColumn==null) {
-    				TorsarenNodeModel.m_smilesColumn = in.getColumnSpec(i).getName();
+    			if (m_smilesColumn==null) {
+    				m_smilesColumn = in.getColumnSpec(i).getName();
     				n_smiles = i;
 				}
 				smilesColCount++;    		
     		}
     		else if (in.getColumnSpec(i).getName().equals("SMILES")) {
-    			if (TorsarenNodeModel.m_stringColumn==null) {
-    				TorsarenNodeModel.m_stringColumn = in.getColumnSpec(i).getName();
+    			if (m_stringColumn==null) {
+    				m_stringColumn = in.getColumnSpec(i).getName();
     				n_string = i;
 				}
 				stringColCount++;    		
@@ -251,28 +251,28 @@ public class TorsarenNodeModel extends NodeModel {
 		//If we have a valid SMILES column, and the SMILES option is set or
 		//we don't have a valid SDF column, use the SMILES column
 		if (((m_smiles.getBooleanValue() | sdfColCount==0) & !(smilesColCount==0))) {
-			TorsarenNodeModel.m_sdfColumn = null;		
-			TorsarenNodeModel.m_stringColumn = null;		
+			m_sdfColumn = null;		
+			m_stringColumn = null;		
 			n_column = n_smiles;
 			if (smilesColCount > 1) {
 				warningMessage.append("More than one Smiles compatible column in input, using " +
-					"column \"" + TorsarenNodeModel.m_smilesColumn + "\".");
+					"column \"" + m_smilesColumn + "\".");
 			}
 		} else if (sdfColCount>0) {		
-			TorsarenNodeModel.m_smilesColumn = null;
-			TorsarenNodeModel.m_stringColumn = null;
+			m_smilesColumn = null;
+			m_stringColumn = null;
 			n_column = n_sdf;
 			if (sdfColCount > 1) {
 				warningMessage.append("More than one SDF compatible column in input, using " +
-					"column \"" + TorsarenNodeModel.m_sdfColumn + "\".");
+					"column \"" + m_sdfColumn + "\".");
 			}
 		} else if (stringColCount>0) {		
-			TorsarenNodeModel.m_smilesColumn = null;
-			TorsarenNodeModel.m_sdfColumn = null;
+			m_smilesColumn = null;
+			m_sdfColumn = null;
 			n_column = n_string;
 			if (stringColCount > 1) {
 				warningMessage.append("More than one Smiles string compatible column in input, using " +
-					"column \"" + TorsarenNodeModel.m_stringColumn + "\".");
+					"column \"" + m_stringColumn + "\".");
 			}
 		}
 		
@@ -314,13 +314,13 @@ public class TorsarenNodeModel extends NodeModel {
 		          
         BufferedDataTable in = inData[0];
 		
-		if (TorsarenNodeModel.n_Column==0) {
+		if (n_Column==0) {
 			DataTableSpec InSpec = in.getDataTableSpec();
-			TorsarenNodeModel.n_Column = this.columnSelect(InSpec);
+			n_Column = this.columnSelect(InSpec);
 		}
 		
 		String fileString = null;
-		if (TorsarenNodeModel.m_sdfColumn==null) 
+		if (m_sdfColumn==null) 
 			fileString = "trainers.smiles";
 		else
 			fileString = "trainers.sdf";
@@ -328,12 +328,12 @@ public class TorsarenNodeModel extends NodeModel {
 		BufferedWriter outWriter = new BufferedWriter(new FileWriter(inFile));
         
 		int colIndex ;
-		if (TorsarenNodeModel.m_sdfColumn!=null) 
-			colIndex = in.getDataTableSpec().findColumnIndex(TorsarenNodeModel.m_sdfColumn);
-		else if (TorsarenNodeModel.m_smilesColumn!=null) 
-			colIndex = in.getDataTableSpec().findColumnIndex(TorsarenNodeModel.m_smilesColumn);
+		if (m_sdfColumn!=null) 
+			colIndex = in.getDataTableSpec().findColumnIndex(m_sdfColumn);
+		else if (m_smilesColumn!=null) 
+			colIndex = in.getDataTableSpec().findColumnIndex(m_smilesColumn);
 		else
-			colIndex = in.getDataTableSpec().findColumnIndex(TorsarenNodeModel.m_stringColumn);
+			colIndex = in.getDataTableSpec().findColumnIndex(m_stringColumn);
 				
         final double max = in.getRowCount();
         int i = 0;
@@ -344,7 +344,7 @@ public class TorsarenNodeModel extends NodeModel {
 			if (c.isMissing()) {
 				// skip rows with missing values
 				missingCount++;
-			} else if (TorsarenNodeModel.m_sdfColumn!=null) {
+			} else if (m_sdfColumn!=null) {
 				SdfValue v = ((SdfValue)c);
 				String text = v.toString();
 				outWriter.write(text);
@@ -353,7 +353,7 @@ public class TorsarenNodeModel extends NodeModel {
 						outWriter.append("$$$$");
 						outWriter.newLine();
 				}
-            } else if (TorsarenNodeModel.m_smilesColumn!=null) {
+            } else if (m_smilesColumn!=null) {
 				SmilesValue v = ((SmilesValue)c);
 				String text = v.toString()+" "+r.getKey();
 				outWriter.write(text);
@@ -383,7 +383,6 @@ public class TorsarenNodeModel extends NodeModel {
                 exec.setProgress(0, "Starting THINK");
 
                 // start external process
-                Runtime rt = Runtime.getRuntime();
                 
                 int n_count = m_count.getIntValue();
                 double d_empty = m_empty.getDoubleValue();
@@ -411,14 +410,15 @@ public class TorsarenNodeModel extends NodeModel {
                 int n_syslimit = m_syslimit.getIntValue();
                 int n_bondlimit = m_bondlimit.getIntValue();
                 
-                String cmdString = System.getenv("THINK_EXEC") + "think THINK_EXEC:pharms.log output.log "+ fileString + " "
+                String cmdString = new File(System.getenv("THINK_EXEC"), "think") + " THINK_EXEC:pharms.log output.log "+ fileString + " "
                 +n_count + " " +d_empty + " " + d_tolerance + " " + n_centres + " " + s_output + " " + d_valid + " "
                 + n_single + " " + n_conjugated + " " + n_crowded	+ " "+ n_alpha + " " + n_amide + " " + n_ring + " "
                 + s_generation + " " + n_samples + " " + d_cpkratio + " " + d_timelimit + " " + n_syslimit + " "
                 + n_bondlimit;
                 logger.info("THINK command line: '" + cmdString + "'");
                 
-                final Process proc = rt.exec(cmdString, null, cwdFile);
+                final Process proc = new ProcessBuilder(cmdString.split("\\s+")).directory(cwdFile)
+                		.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
                 
                 final MutableBoolean procDone = new MutableBoolean(false);
                 final Thread t = new Thread(new Runnable() { 
@@ -441,14 +441,14 @@ public class TorsarenNodeModel extends NodeModel {
 
 									File progressReport = new File(cwdString, "progress.dat");
 									if (progressReport.exists() && progressReport.isFile() && progressReport.length() > 0) {
-										BufferedReader in = new BufferedReader(new FileReader(progressReport));
-										String line;
-										if ((line = in.readLine()) != null)
-											d = Double.valueOf(line);
-										if ((line = in.readLine()) == null)
-											line = "Running THINK";
-										in.close();
-										exec.setProgress(d, line.toString());
+										try (BufferedReader in = new BufferedReader(new FileReader(progressReport))) {
+											String line;
+											if ((line = in.readLine()) != null)
+												d = Double.valueOf(line);
+											if ((line = in.readLine()) == null)
+												line = "Running THINK";
+											exec.setProgress(d, line.toString());
+										}
 									}
                                 } catch (InterruptedException ie) {
                                     // can't do much here - will check again
@@ -457,6 +457,8 @@ public class TorsarenNodeModel extends NodeModel {
                                     // just wait
                                 } catch (IOException ioe) {
                                     // ignore i/o problems as well..
+                                } catch (NumberFormatException nfe) {
+                                    // progress file still being written - just wait
                                 }
                             }
                         }
@@ -633,6 +635,7 @@ public class TorsarenNodeModel extends NodeModel {
 			HashSet<String> titles = new HashSet<String>();
 			char chr2 = '0';
 			String title = " ";
+			String rawTitle = " ";
 			int count = 0;
 			double[] d_values = new double[npharms];
 			while ((line = in.readLine()) != null) {
@@ -648,7 +651,7 @@ public class TorsarenNodeModel extends NodeModel {
 					}
 					if (chr2 == ',') {
 						if (ilast==0) {
-							if (line.substring(ilast,i).equals(title)!=true) {
+							if (line.substring(ilast,i).equals(rawTitle)!=true) {
 								//new molecule							
 								count++;
 								if (title.equals(" ")!=true) {
@@ -661,7 +664,7 @@ public class TorsarenNodeModel extends NodeModel {
 										DefaultRow row = new DefaultRow(key,cells);
 										cont.addRowToTable(row);																			
 								}
-								title = line.substring(ilast,i);
+								title = rawTitle = line.substring(ilast,i);
 								if (titles.contains(title)==true) {						
 									title += "-"+count;
 								}

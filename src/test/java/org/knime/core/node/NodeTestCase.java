@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import org.junit.Rule;
+import org.junit.rules.Timeout;
+
 import org.knime.core.data.DataCell;
 import org.knime.core.data.DataColumnSpec;
 import org.knime.core.data.DataColumnSpecCreator;
@@ -18,6 +21,10 @@ import org.knime.core.data.def.DefaultRow;
 /** What the node tests share: running a node as the runner does, and making its input. */
 public abstract class NodeTestCase {
     static final File INPUT = new File("target/test-input");
+
+    /** A node whose THINK never ends fails its test. */
+    @Rule
+    public final Timeout timeout = Timeout.seconds(60);
 
     static {
         INPUT.mkdirs();

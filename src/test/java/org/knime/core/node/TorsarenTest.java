@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.knime.chem.types.SdfCell;
+import org.knime.chem.types.SmilesCell;
 import org.knime.core.data.DataCell;
 import org.knime.core.data.DataRow;
+import org.knime.core.data.DataTableSpec;
 import org.knime.core.data.DataType;
 import org.knime.core.data.def.DoubleCell;
 import org.torsaren.TorsarenNodeFactory;
@@ -36,6 +38,14 @@ public class TorsarenTest extends NodeTestCase {
         out = run(TORSAREN, molecules(), "Output=Torsaren");
         assertTrue(out, out.contains("Table 3: 3 row(s)\nKey\tO\tN\nethanol\t1.0\t0.0\nglycine\t2.0\t1.0\n"
             + "methylamine\t0.0\t1.0\n"));
+    }
+
+    @Test
+    public void keepsEachPharmacophoreLineOfATitleSeenBeforeInOneRow() throws Exception {
+        String out = run(TORSAREN, input("twice.sdf", sd("glycine", "N", "C", "C", "O", "O"), sd("methylamine", "C", "N"),
+            sd("glycine", "N", "C", "C", "O")), "Output=Torsaren");
+        assertTrue(out, out.contains("Table 3: 3 row(s)\nKey\tN\tO\nglycine\t1.0\t2.0\nmethylamine\t1.0\t0.0\n"
+            + "glycine-3\t1.0\t1.0\n"));
     }
 
     @Test
@@ -73,6 +83,20 @@ public class TorsarenTest extends NodeTestCase {
         BufferedDataTable in = table(new String[]{"Structure"}, new DataType[]{SdfCell.TYPE},
             new DataCell[]{new SdfCell(sd("ethanol", "C", "C", "O"))});
         DataRow row = execute(new TorsarenNodeFactory().createNodeModel(), in)[0].iterator().next();
+        assertEquals("ethanol", row.getKey().toString());
+    }
+
+    @Test
+    public void twoNodesConfiguredTogetherKeepTheirOwnColumns() throws Exception {
+        NodeModel sdNode = new TorsarenNodeFactory().createNodeModel();
+        NodeModel smilesNode = new TorsarenNodeFactory().createNodeModel();
+        BufferedDataTable sd = table(new String[]{"Structure"}, new DataType[]{SdfCell.TYPE},
+            new DataCell[]{new SdfCell(sd("ethanol", "C", "C", "O"))});
+        BufferedDataTable smiles = table(new String[]{"Weight", "SMILES"}, new DataType[]{DoubleCell.TYPE, SmilesCell.TYPE},
+            new DataCell[]{new DoubleCell(31.06), new SmilesCell("CN")});
+        sdNode.configure(new DataTableSpec[]{sd.getDataTableSpec()});
+        smilesNode.configure(new DataTableSpec[]{smiles.getDataTableSpec()});
+        DataRow row = sdNode.execute(new BufferedDataTable[]{sd}, new ExecutionContext())[0].iterator().next();
         assertEquals("ethanol", row.getKey().toString());
     }
 }
