@@ -345,8 +345,7 @@ public class TorsarenNodeModel extends NodeModel {
 				// skip rows with missing values
 				missingCount++;
 			} else if (m_sdfColumn!=null) {
-				SdfValue v = ((SdfValue)c);
-				String text = v.toString();
+				String text = c.toString();
 				outWriter.write(text);
 				if (!text.trim().endsWith("$$$$")) {
 						outWriter.newLine();
@@ -354,8 +353,7 @@ public class TorsarenNodeModel extends NodeModel {
 						outWriter.newLine();
 				}
             } else if (m_smilesColumn!=null) {
-				SmilesValue v = ((SmilesValue)c);
-				String text = v.toString()+" "+r.getKey();
+				String text = c.toString()+" "+r.getKey();
 				outWriter.write(text);
 				outWriter.newLine();
 			} else {
@@ -447,7 +445,7 @@ public class TorsarenNodeModel extends NodeModel {
 												d = Double.valueOf(line);
 											if ((line = in.readLine()) == null)
 												line = "Running THINK";
-											exec.setProgress(d, line.toString());
+											exec.setProgress(d, line);
 										}
 									}
                                 } catch (InterruptedException ie) {

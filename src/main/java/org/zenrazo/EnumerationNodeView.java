@@ -11,7 +11,7 @@ public class EnumerationNodeView extends NodeView<EnumerationNodeModel> {
 
 	@Override
 	protected void modelChanged() {
-		EnumerationNodeModel nodeModel = (EnumerationNodeModel) getNodeModel();
+		EnumerationNodeModel nodeModel = getNodeModel();
         assert nodeModel != null;
 	}
 
