@@ -18,7 +18,7 @@ public class DiversityNodeDialog extends DefaultNodeSettingsPane {
     protected DiversityNodeDialog() {
 // Configure
 	DialogComponentBoolean c_pharm = new DialogComponentBoolean(
-		new SettingsModelBoolean("Pharm", true),
+		new SettingsModelBoolean(DiversityNodeModel.CFGKEY_PHARM, DiversityNodeModel.DEFAULT_PHARM),
 		"Pharmacophore diversity");
 	addDialogComponent(c_pharm);
 	c_pharm.getComponentPanel().setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -26,7 +26,7 @@ public class DiversityNodeDialog extends DefaultNodeSettingsPane {
 	// Pharmacophore settings
 	createNewGroup("Pharmacophore settings");
 	DialogComponentNumber c_count = new DialogComponentNumber(
-		new SettingsModelIntegerBounded("Count", 10, 1, Integer.MAX_VALUE),
+		new SettingsModelIntegerBounded(DiversityNodeModel.CFGKEY_COUNT, DiversityNodeModel.DEFAULT_COUNT, 1, Integer.MAX_VALUE),
 		"Minimum number of new torsaren",
 		5,
 		3);
@@ -34,7 +34,7 @@ public class DiversityNodeDialog extends DefaultNodeSettingsPane {
 	c_count.setToolTipText("The minimum number of new torsaren which a molecule must exhibit before being included in the diverse output");
 	c_count.getComponentPanel().setLayout(new FlowLayout(FlowLayout.RIGHT));
 	DialogComponentNumber c_tolerance = new DialogComponentNumber(
-		new SettingsModelDoubleBounded("Tolerance", 0.5, 0.0, 1.0),
+		new SettingsModelDoubleBounded(DiversityNodeModel.CFGKEY_TOLERANCE, DiversityNodeModel.DEFAULT_TOLERANCE, 0.0, 1.0),
 		"Distance tolerance",
 		0.05,
 		5);
@@ -42,7 +42,7 @@ public class DiversityNodeDialog extends DefaultNodeSettingsPane {
 	c_tolerance.setToolTipText("Set the maximum separation of the interaction centre from the matched atom");
 	c_tolerance.getComponentPanel().setLayout(new FlowLayout(FlowLayout.RIGHT));
 	DialogComponentNumber c_centres = new DialogComponentNumber(
-		new SettingsModelIntegerBounded("Centres", 4, 3, 4),
+		new SettingsModelIntegerBounded(DiversityNodeModel.CFGKEY_CENTRES, DiversityNodeModel.DEFAULT_CENTRES, 3, 4),
 		"Number of pharmacophore centres",
 		1,
 		1);
@@ -52,7 +52,7 @@ public class DiversityNodeDialog extends DefaultNodeSettingsPane {
 	closeCurrentGroup();
 	// Property settings
 	DialogComponentNumber c_property = new DialogComponentNumber(
-		new SettingsModelIntegerBounded("Property", 10, 1, Integer.MAX_VALUE),
+		new SettingsModelIntegerBounded(DiversityNodeModel.CFGKEY_PROPERTY, DiversityNodeModel.DEFAULT_PROPERTY, 1, Integer.MAX_VALUE),
 		"Maximum occupancy of a property cell",
 		5,
 		3);
@@ -63,13 +63,13 @@ public class DiversityNodeDialog extends DefaultNodeSettingsPane {
 // Configure
 	createNewTab("THINK setup");
 	DialogComponentBoolean c_column = new DialogComponentBoolean(
-		new SettingsModelBoolean("Smiles", false),
+		new SettingsModelBoolean(DiversityNodeModel.CFGKEY_SMILES, DiversityNodeModel.DEFAULT_SMILES),
 		"Use SMILES in preference to SD column");
 	addDialogComponent(c_column);
 	c_column.getComponentPanel().setLayout(new FlowLayout(FlowLayout.LEFT));
 	c_column.setToolTipText("The molecule data is transferred to THINK using SD or SMILES format depending on this setting");
 	DialogComponentString c_working = new DialogComponentString(
-		new SettingsModelString("Working", DiversityNodeModel.DEFAULT_WORKING), "Working folder");
+		new SettingsModelString(DiversityNodeModel.CFGKEY_WORKING, DiversityNodeModel.DEFAULT_WORKING), "Working folder");
 	addDialogComponent(c_working);
 	c_working.getComponentPanel().setLayout(new FlowLayout(FlowLayout.RIGHT));
 	c_working.setToolTipText("The temporary files used to transfer the data to and from THINK are placed in this folder");

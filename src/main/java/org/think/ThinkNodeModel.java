@@ -111,8 +111,8 @@ public abstract class ThinkNodeModel extends NodeModel {
      * warns if more than one would do.
      */
     private int columnSelect(final DataTableSpec in) throws InvalidSettingsException {
-        int[] first = new int[3];
-        int[] count = new int[3];
+        int[] first = new int[KINDS.length];
+        int[] count = new int[KINDS.length];
         for (int i = 0; i < in.getNumColumns(); i++) {
             DataColumnSpec s = in.getColumnSpec(i);
             int kind = s.getType().isCompatible(SdfValue.class) ? 0
